@@ -33,6 +33,10 @@ public class LeetCodeMain {
 		
 		System.out.println("Processing: "+processingFile.getName());
 		
+		if(data.isFileRenamed()) {
+			processingFile = FILE.rename(processingFile, data.getRemoveSubString());
+		}
+		
 		// Strips ".java" so the generated class name matches the file name.
 		data.setEntityName(processingFile.getName());
 		
