@@ -86,25 +86,27 @@ public class Content {
 			}
 
 			String callingMethod = "sol." + classDetail.get("methodName") + "(" + methodAllArgs + ")";
-			optValue.add("\t\tOut.print(" + callingMethod + ");");
+			boolean isVoid = classDetail.get("returnType").equals("void");
+			optValue.add("\t\t" + (isVoid ? callingMethod : "Out.print(" + callingMethod + ")") + ";");
 
 			int idx = Integer.parseInt(classDetail.get("methodContentId"));
-			// A blank body line gives way to a stub that declares and returns a default result.
-			if (optValue.get(idx).trim().isEmpty()) {
+			// A blank body line of a method with a result gives way to a stub that declares and
+			// returns a default result; a body with code is kept as it is.
+			if (optValue.get(idx).trim().isEmpty() && !isVoid) {
 				optValue.remove(idx);
-			}
 
-			String returnType = classDetail.get("returnType");
-			if (DEFAULT.requireNewKeyword(returnType)) {
-				String implClass = DEFAULT.implClass(returnType);
-				updateImport(implClass);
-				optValue.add(idx, "\t\t\t" + returnType + " result = new " + implClass + "();");
-			} else {
-				optValue.add(idx, "\t\t\t" + returnType + " result = " + DEFAULT.defaultValue(returnType) + ";");
-			}
+				String returnType = classDetail.get("returnType");
+				if (DEFAULT.requireNewKeyword(returnType)) {
+					String implClass = DEFAULT.implClass(returnType);
+					updateImport(implClass);
+					optValue.add(idx, "\t\t\t" + returnType + " result = new " + implClass + "();");
+				} else {
+					optValue.add(idx, "\t\t\t" + returnType + " result = " + DEFAULT.defaultValue(returnType) + ";");
+				}
 
-			optValue.add(idx + 1, "");
-			optValue.add(idx + 2, "\t\t\treturn result;");
+				optValue.add(idx + 1, "");
+				optValue.add(idx + 2, "\t\t\treturn result;");
+			}
 		}
 
 		optValue.add("\t}");
@@ -150,8 +152,11 @@ public class Content {
 			methodAllArgs += varName + ", ";
 
 			updateImport(dataType);
-			// The declaration is reused as a local variable statement in main.
-			methodArgs.add(new String[] { t3[i], dataType, varName });
+			// The declaration is reused as a local variable statement in main; a method without
+			// parameters has none.
+			if (!t3[i].isEmpty()) {
+				methodArgs.add(new String[] { t3[i], dataType, varName });
+			}
 		}
 
 		methodAllArgs = methodAllArgs.substring(0, methodAllArgs.length() - 2);
@@ -175,7 +180,7 @@ public class Content {
 				continue;
 			}
 
-			if (c.contains("*") || c.trim().startsWith("//")) {
+			if (c.trim().startsWith("/*") || c.trim().startsWith("*") || c.trim().startsWith("//")) {
 				continue;
 			}
 

@@ -17,7 +17,10 @@ public class Default {
 		dataTypeValue.put("double", "0.0");
 		dataTypeValue.put("char", "' '");
 		dataTypeValue.put("String", "\" \"");
-		dataTypeValue.put("int", "0");
+		dataTypeValue.put("long", "0L");
+		dataTypeValue.put("float", "0.0f");
+		dataTypeValue.put("short", "0");
+		dataTypeValue.put("byte", "0");
 		dataTypeValue.put("boolean", "false");
 		
 		newKeyword.add("treenode");
@@ -31,12 +34,12 @@ public class Default {
 	}
 	
 	/**
-	 * Matches by prefix, so "List<Integer>" gives "ArrayList<>". Unmapped types such as TreeNode
-	 * come back unchanged, producing "new TreeNode()".
+	 * Matches the type name before its generics, so "List<Integer>" gives "ArrayList<>". Unmapped
+	 * types such as TreeNode or ListNode come back unchanged, producing "new TreeNode()".
 	 */
 	public String implClass(String dataType) {
 		for (String key : implClass.keySet()) {
-			if (dataType.trim().toLowerCase().startsWith(key)) {
+			if (dataType.trim().toLowerCase().split("<")[0].equals(key)) {
 				return implClass.get(key);
 			}
 		}

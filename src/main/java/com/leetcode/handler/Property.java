@@ -26,10 +26,8 @@ public class Property {
 
 	public static Properties load(String fileName) throws IOException {
 		Properties p = new Properties();
-		try {
-			FileInputStream fi = new FileInputStream(fileName);
+		try (FileInputStream fi = new FileInputStream(fileName)) {
 			p.load(fi);
-			fi.close();
 		} catch (FileNotFoundException e) {
 			System.out.println("Properties File is missing");
 			// The exit status is 0 here too; other I/O errors propagate.

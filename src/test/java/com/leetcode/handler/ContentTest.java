@@ -48,6 +48,13 @@ class ContentTest {
 	}
 
 	@Test
+	void voidMethodWithNodeAndPrimitiveArgumentsCompiles() {
+		String text = optimize(null, "class Solution {", "    public void f(ListNode head, long n) {", "        ", "    }", "}");
+		assertTrue(text.contains("\t\tListNode head = new ListNode();\n\t\tlong n = 0L;\n\t\tsol.f(head, n);\n"));
+		assertFalse(text.contains("result"));
+	}
+
+	@Test
 	void otherClassGetsMainWithoutCall() {
 		String text = optimize(null, "class Codec {", "    public String serialize(String data) {", "        ", "    }", "}");
 		assertTrue(text.contains("public class Problem {\n\tstatic class Codec {"));
