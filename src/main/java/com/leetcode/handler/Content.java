@@ -86,7 +86,8 @@ public class Content {
 			}
 
 			String callingMethod = "sol." + classDetail.get("methodName") + "(" + methodAllArgs + ")";
-			boolean isVoid = classDetail.get("returnType").equals("void");
+			String returnType = classDetail.get("returnType");
+			boolean isVoid = returnType.equals("void");
 			optValue.add("\t\t" + (isVoid ? callingMethod : "Out.print(" + callingMethod + ")") + ";");
 
 			int idx = Integer.parseInt(classDetail.get("methodContentId"));
@@ -95,7 +96,6 @@ public class Content {
 			if (optValue.get(idx).trim().isEmpty() && !isVoid) {
 				optValue.remove(idx);
 
-				String returnType = classDetail.get("returnType");
 				if (DEFAULT.requireNewKeyword(returnType)) {
 					String implClass = DEFAULT.implClass(returnType);
 					updateImport(implClass);
