@@ -127,35 +127,35 @@ public class Content {
 		value.remove(0);
 		
 		String method = value.get(0);
-		String[] t1 = method.split("\\(");
+		String[] signatureParts = method.split("\\(");
 
 		// Assumes a leading modifier, so the second word is the return type and the last word
 		// before "(" is the method name.
-		String[] t2 = t1[0].trim().split(" ");
-		updateImport(t2[1]);
-		classDetail.put("returnType", t2[1]);
-		classDetail.put("methodName", t2[t2.length - 1]);
+		String[] headerWords = signatureParts[0].trim().split(" ");
+		updateImport(headerWords[1]);
+		classDetail.put("returnType", headerWords[1]);
+		classDetail.put("methodName", headerWords[headerWords.length - 1]);
 		classDetail.put("methodContentId", 1 + "");
 
-		String arguments = t1[1].replace(") {", "").trim();
-		String[] t3 = arguments.split(",");
+		String arguments = signatureParts[1].replace(") {", "").trim();
+		String[] parameters = arguments.split(",");
 		if (arguments.toLowerCase().contains("map")) {
-			t3 = customOPForMap(t3);
+			parameters = customOPForMap(parameters);
 		}
 
-		for (int i = 0; i < t3.length; i++) {
-			t3[i] = t3[i].trim();
-			String[] t4 = t3[i].split(" ");
-			String varName = t4[t4.length - 1];
+		for (int i = 0; i < parameters.length; i++) {
+			parameters[i] = parameters[i].trim();
+			String[] parameterWords = parameters[i].split(" ");
+			String varName = parameterWords[parameterWords.length - 1];
 
-			String dataType = t3[i].replace(" " + varName, "").trim();
+			String dataType = parameters[i].replace(" " + varName, "").trim();
 			methodAllArgs += varName + ", ";
 
 			updateImport(dataType);
 			// The declaration is reused as a local variable statement in main; a method without
 			// parameters has none.
-			if (!t3[i].isEmpty()) {
-				methodArgs.add(new String[] { t3[i], dataType, varName });
+			if (!parameters[i].isEmpty()) {
+				methodArgs.add(new String[] { parameters[i], dataType, varName });
 			}
 		}
 
