@@ -216,9 +216,9 @@ public class Content {
 	}
 
 	private void updateImport(String key) {
-		String data = this.data.getImportKey(key);
-		if (data != null) {
-			importStmt.add("import " + data + ";");
+		String importName = data.getImportKey(key);
+		if (importName != null) {
+			importStmt.add("import " + importName + ";");
 		}
 	}
 	
@@ -227,11 +227,11 @@ public class Content {
 	}
 	
 	private String toString(ArrayList<String> value) {
-		String data = "";
+		String text = "";
 		for(String c : value) {
-			data += c+"\n";
+			text += c+"\n";
 		}
 		
-		return data;
+		return text;
 	}
 }
