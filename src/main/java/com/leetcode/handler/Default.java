@@ -38,13 +38,7 @@ public class Default {
 	 * types such as TreeNode or ListNode come back unchanged, producing "new TreeNode()".
 	 */
 	public String implClass(String dataType) {
-		for (String key : implClass.keySet()) {
-			if (dataType.trim().toLowerCase().split("<")[0].equals(key)) {
-				return implClass.get(key);
-			}
-		}
-
-		return dataType;
+		return implClass.getOrDefault(dataType.trim().toLowerCase().split("<")[0], dataType);
 	}
 	
 	public boolean requireNewKeyword(String type) {
